@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import lib.core.tools.utils.PermissionConst;
-import lib.core.tools.utils.PermissionUtils;
-import lib.core.tools.utils.ToastUtils;
+import lib.app.core.util.PermissionHelper;
+import lib.app.core.util.PermissionTips;
+import lib.app.core.util.ToastUtils;
 
 import com.djkj.awsdgq.R;
 import com.app.main.databinding.ActivityCollectBinding;
@@ -77,7 +77,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
                 // When isPermiss() is false the click does nothing. Search opens only after the
                 // permissions are granted, and a denial is ignored.
                 if (isPermiss()){
-                    PermissionUtils.requestPermission(CollectActivity.this,PermissionUtils.PERMISSIONS,PermissionConst.REQUEST_CODE,new PermissionUtils.PermissionCallback() {
+                    PermissionHelper.request(CollectActivity.this,PermissionHelper.PERMISSIONS,PermissionTips.LOCATION,new PermissionHelper.Callback() {
                         @Override
                         public void onGranted() {
                             SearchActivityMain2.startAc(CollectActivity.this, "");
@@ -104,7 +104,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
             @Override
             public void onItemClick(PoiBean poiBean) {
                 if (isPermiss()){
-                    PermissionUtils.requestPermission(CollectActivity.this,PermissionUtils.PERMISSIONS,PermissionConst.REQUEST_CODE,new PermissionUtils.PermissionCallback() {
+                    PermissionHelper.request(CollectActivity.this,PermissionHelper.PERMISSIONS,PermissionTips.LOCATION,new PermissionHelper.Callback() {
                         @Override
                         public void onGranted() {
                             PoiSearchDetailsActivity.startAc(CollectActivity.this, poiBean);
@@ -223,7 +223,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
                     // If every item was deleted, this switches to the empty view.
                     setNotData(collectAdapter.getList());
                 } else {
-                    ToastUtils.showToast(CollectActivity.this,"请选择要删除的地点数据");
+                    ToastUtils.show(CollectActivity.this,"请选择要删除的地点数据");
                 }
             }
         });

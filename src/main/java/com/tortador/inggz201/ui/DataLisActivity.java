@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import b.j.a.b.a.j_2;
 import b.j.a.b.d.b_2;
-import lib.core.tools.dialog.LoginTipDialog;
+import base.common.app.dialog.VipPayDialog;
 
 import com.djkj.awsdgq.R;
 import com.ysygddjlj42.lj42.view.SpacesItemDecoration;
@@ -236,7 +236,7 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
 
     private void showLoginPrompt(String input) {
         // Only "1" leads anywhere. A null or empty user name gets a dialog that opens login on ok.
-        // Otherwise LoginTipDialog is shown.
+        // Otherwise VipPayDialog is shown.
         if (input.equals("1")) {
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
                 PublicDialog publicDialog = PublicDialog.newInstance(7);
@@ -248,7 +248,7 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
                 });
                 publicDialog.show(getSupportFragmentManager(), "PublicDialog");
             } else {
-                new LoginTipDialog(this) {
+                new VipPayDialog(this) {
                 }.show();
             }
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import b.j.a.b.a.j_2;
 import b.j.a.b.d.b_2;
 import lib.member.tools.utils.VipUtils;
-import lib.core.tools.dialog.LoginTipDialog;
+import base.common.app.dialog.VipPayDialog;
 
 import com.djkj.awsdgq.R;
 import com.app.main.databinding.FragmentItemListTransBinding;
@@ -114,7 +114,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
                 startActivity(new Intent(requireActivity(), LoginDH19Activity.class));
             } else {
-                new LoginTipDialog(requireActivity()) {
+                new VipPayDialog(requireActivity()) {
                 }.show();
             }
         }

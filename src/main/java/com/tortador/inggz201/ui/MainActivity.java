@@ -18,9 +18,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import base.member.app.util.PayConfig;
 import base.common.app.dialog.VipPayDialog;
-import base.common.app.util.ToastUtil;
-import base.common.app.util.PermissionTips;
-import base.common.app.util.PermissionHelper;
+import lib.app.core.util.ToastUtils;
+import lib.app.core.util.PermissionTips;
+import lib.app.core.util.PermissionHelper;
 
 import com.djkj.awsdgq.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -162,15 +162,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 // Search needs a known city. Without one, the user is told to retry and a
                 // RefreshEvents is posted so location gets fetched again.
                 if(isPermiss()){
-                    PermissionHelper.requestPermissions(MainActivity.this,PermissionHelper.LOCATION_PERMISSIONS,
-                            PermissionTips.LOCATION,new PermissionHelper.PermissionCallback() {
+                    PermissionHelper.request(MainActivity.this,PermissionHelper.PERMISSIONS,
+                            PermissionTips.LOCATION,new PermissionHelper.Callback() {
 
                         @Override
                         public void onGranted() {
-                            if(! TextUtils.isEmpty(MyApplication.getInstance().getLocationInfo().getCity())){
-                                Search2Activity.startAc(MainActivity.this,"景点");
+                            if(! TextUtils.isEmpty(MyApplication.getInstance().getLocation().getCity())){
+                                SearchActivityMain2.startAc(MainActivity.this,"景点");
                             }else {
-                                ToastUtil.show(MainActivity.this,"正在获取位置信息，请稍后再试.");
+                                ToastUtils.show(MainActivity.this,"正在获取位置信息，请稍后再试.");
                                 EventBus.getDefault().post(new RefreshEvents());
                             }
                         }

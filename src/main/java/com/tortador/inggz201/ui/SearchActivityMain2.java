@@ -654,7 +654,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
                                     mResultAdapter.setData(list);
                                     mResultAdapter.notifyDataSetChanged();
                                     //滚动到第一行
-                                    viewBinding.lvResult.scrollTo(0, 0);
+                                    viewBinding.lvResult.setSelection(0);
                                 } else if (1 < pageIndex) {
                                     try {
                                         mResultAdapter.setKeyword(viewBinding.etSearch.getText().toString());

@@ -1,0 +1,8 @@
+package base.member.app.util;
+
+public class PayConfig {
+
+    public static boolean isPayRequired() {
+        return true;
+    }
+}

@@ -1,0 +1,4 @@
+package com.tortador.inggz201.entity;
+
+public class RefreshEvents {
+}

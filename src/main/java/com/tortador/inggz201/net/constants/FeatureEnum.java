@@ -1,0 +1,5 @@
+package com.tortador.inggz201.net.constants;
+
+public enum FeatureEnum {
+    MAP_VR
+}

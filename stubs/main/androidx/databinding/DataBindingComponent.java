@@ -1,0 +1,5 @@
+// Stand-in for the interface that the data-binding compiler generates.
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}
