@@ -4,8 +4,10 @@ import android.app.Application;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 
 import com.tortador.inggz201.entity.MusicBean;
 import com.tortador.inggz201.entity.PoiBean;
@@ -17,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.io.IOException;
 import java.util.List;
 
-public class MyApplication extends Application {
+public class MyApplication extends Application implements LocationListener {
 
     private static MyApplication instance;
 
@@ -59,6 +61,7 @@ public class MyApplication extends Application {
         Location last = null;
         try {
             for (String provider : manager.getProviders(true)) {
+                manager.requestLocationUpdates(provider, 60_000, 100, this);
                 Location l = manager.getLastKnownLocation(provider);
                 if (l != null && (last == null || l.getTime() > last.getTime())) {
                     last = l;
@@ -67,9 +70,13 @@ public class MyApplication extends Application {
         } catch (SecurityException e) {
             return;
         }
-        if (last == null) {
-            return;
+        if (last != null) {
+            onLocationChanged(last);
         }
+    }
+
+    @Override
+    public void onLocationChanged(Location last) {
         PoiBean bean = new PoiBean();
         bean.setLatitude(last.getLatitude());
         bean.setLongitude(last.getLongitude());
@@ -82,6 +89,19 @@ public class MyApplication extends Application {
         } catch (IOException e) {
         }
         location = bean;
+    }
+
+    // Android 10 and older call these too; they have no default there.
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
     }
 
     public void playMusic(MusicBean m) {

@@ -47,6 +47,10 @@ public class AddressLKSearchActivity42 extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
         findViewById(R.id.btnSearch).setOnClickListener(v -> search());
+        etKeyword.setOnEditorActionListener((v, actionId, event) -> {
+            search();
+            return true;
+        });
     }
 
     private void search() {

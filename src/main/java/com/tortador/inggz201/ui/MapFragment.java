@@ -34,8 +34,8 @@ public class MapFragment extends Fragment implements PoiSearch.OnPoiSearchListen
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onResume() {
+        super.onResume();
         searchParking();
     }
 

@@ -9,6 +9,7 @@ import android.content.*;
 import android.database.*;
 import android.graphics.Color;
 import android.hardware.*;
+import android.location.*;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -96,19 +97,26 @@ public class MainActivityTest {
     }
 
     @Test
-    public void searchOpensKeywordSearchOnlyWithCityAndPermission() throws Exception {
-        click(views.search);
-        SearchActivityMain2 search = follow(main, SearchActivityMain2.class);
-        assertEquals("景点", text(search.viewBinding.etSearch));
-        waitUntil(() -> Device.screen(search.viewBinding.lvResult).contains("故宫博物院"));
+    public void searchWaitsForAFixThenOpensKeywordSearchAndParkingFollows() throws Exception {
         DeviceGeocoder.ADDRESSES.clear();
         EventBus.getDefault().post(new RefreshEvents());
-        DeviceGeocoder.ADDRESSES.add(Device.address("外滩", "上海市", Device.LATITUDE, Device.LONGITUDE));
         click(views.search);
         assertEquals("正在获取位置信息，请稍后再试.", toast());
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals("上海市", MyApplication.getInstance().getLocation().getCity());
+        DeviceGeocoder.ADDRESSES.add(Device.address("外滩", "上海市", 31.24, 121.49));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.24);
+        fix.setLongitude(121.49);
+        shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(fix);
+        idle();
+        click(views.search);
+        SearchActivityMain2 search = follow(main, SearchActivityMain2.class);
+        assertEquals("景点", text(search.viewBinding.etSearch));
+        waitUntil(() -> Device.screen(search.viewBinding.lvResult).contains("外滩"));
         tapRefusingLocation(main, views.search);
+        controller.pause().resume();
+        idle();
+        assertEquals("外滩停车场", text(item(views.parkingRecycler, 0), R.id.tvParkingTitle));
     }
 
     @Test

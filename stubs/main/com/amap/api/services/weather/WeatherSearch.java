@@ -4,6 +4,7 @@ package com.amap.api.services.weather;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.ServiceData;
@@ -26,7 +27,7 @@ public class WeatherSearch {
     public void searchWeatherAsyn() {
         LocalWeatherLive live = null;
         for (String[] row : ServiceData.read("weather.tsv")) {
-            if (ServiceData.sameCity(query.getCity(), row[0])) {
+            if (!TextUtils.isEmpty(query.getCity()) && ServiceData.sameCity(query.getCity(), row[0])) {
                 live = new LocalWeatherLive(row);
                 break;
             }
