@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,7 +49,9 @@ public class AddressLKSearchActivity42 extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         findViewById(R.id.btnSearch).setOnClickListener(v -> search());
         etKeyword.setOnEditorActionListener((v, actionId, event) -> {
-            search();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                search();
+            }
             return true;
         });
     }

@@ -195,6 +195,10 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
                 }
 
                 private void addItems(List<ScenicSpotVO> scenicSpotList) {
+                    // A late answer to an older request (another country or page) is dropped.
+                    if (searchScenicSpotDto.getCountryId() != id || searchScenicSpotDto.getPageIndex() != pageIndex) {
+                        return;
+                    }
                     if (scenicSpotList != null && !scenicSpotList.isEmpty()) {
                         if (pageIndex == 0) {
                             internallListAdapter.setData(scenicSpotList);

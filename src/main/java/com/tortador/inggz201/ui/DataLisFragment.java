@@ -130,15 +130,11 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
             NRequestManager.getStreetListNew(searchScenicSpotDto, new NRequestManager.MainDataCallBack() {
                 @Override
                 public void callBackData(List<ScenicSpotVO> scenicSpotList) {
-                    // A null result is dropped entirely. An empty list still reaches addItems and
-                    // passes false.
-                    if (scenicSpotList != null) {
-                        requireActivity().runOnUiThread(() -> addItems(scenicSpotList));
-                    }
+                    requireActivity().runOnUiThread(() -> addItems(scenicSpotList));
                 }
 
                 private void addItems(List<ScenicSpotVO> scenicSpotList) {
-                    if (!scenicSpotList.isEmpty()) {
+                    if (scenicSpotList != null && !scenicSpotList.isEmpty()) {
                         if (pageIndex == 0) {
                             adapter.setData(scenicSpotList);
                         } else {

@@ -274,9 +274,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         viewBinding.viewPager.setUserInputEnabled(false);
     }
     /**
-     * createFragment hands back the instances already held in the list, so mapFragment and the
-     * other fields refer to the fragments actually shown. setFragments must be called before
-     * setAdapter, or the item count is 0.
+     * createFragment hands back the instances already held in the list; after a recreate the pager
+     * shows its restored ones, and MapFragment sets mapFragment on resume. setFragments must be
+     * called before setAdapter, or the item count is 0.
      */
     public  static  class MyPagerAdapter extends FragmentStateAdapter {
         public List<Fragment> fragments;

@@ -36,6 +36,7 @@ public class MapFragment extends Fragment implements PoiSearch.OnPoiSearchListen
     @Override
     public void onResume() {
         super.onResume();
+        ((MainActivity) requireActivity()).mapFragment = this;
         searchParking();
     }
 

@@ -335,11 +335,13 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Handles both the IME Done action and a hardware Enter key. Returning true consumes the
-        // event so the editor does not act on it again.
+        // Handles both the IME Done action and a hardware Enter key, which searches on key down
+        // only. Returning true consumes the event so the editor does not act on it again.
         if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            KeyboardUtils.hideKeyboard(viewBinding.etSearch,this);
-            search(false, mCity);
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                KeyboardUtils.hideKeyboard(viewBinding.etSearch,this);
+                search(false, mCity);
+            }
             return true;
         }
         return false;
@@ -684,7 +686,9 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
                 }
             } else {
                 viewBinding.lvResult.setCanLoad(false);
-                showViewResult(0);
+                if (1 == pageIndex) {
+                    showViewResult(0);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -757,7 +761,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
             } else {
                 // The city-wide query shortens "澳门特别行政区" to "澳门"; all other city names are passed
                 // as they are.
-                query = new PoiSearch.Query(viewBinding.etSearch.getText().toString(), "", mCity.replace("澳门特别行政区", "澳门"));
+                query = new PoiSearch.Query(viewBinding.etSearch.getText().toString(), "", (mCity == null ? "" : mCity).replace("澳门特别行政区", "澳门"));
                 query.setPageSize(20);// 设置每页最多返回多少条poiitem
                 query.setPageNum(pageIndex);// 设置查询页码
                 poiSearch = new PoiSearch(this, query);

@@ -167,8 +167,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void parkingStripOpensPlaceDetails() {
-        RecyclerView strip = views.parkingRecycler;
+    public void parkingStripOpensPlaceDetailsAfterRecreate() {
+        main = controller.recreate().get();
+        idle();
+        RecyclerView strip = main.viewBinding.parkingRecycler;
         assertEquals(3, count(strip));
         assertEquals("国家大剧院停车场", text(item(strip, 0), R.id.tvParkingTitle));
         click(item(strip, 0));

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.*;
 
 import androidx.fragment.app.*;
@@ -132,11 +133,14 @@ public class ScenicSpotsTest {
     }
 
     @Test
-    public void unreachableServerLeavesListAsItWas() throws Exception {
+    public void lateAnswerAndUnreachableServerLeaveListAsItWas() throws Exception {
         DataLisActivity list = dataList();
-        RecyclerView grid = list.findViewById(R.id.recyclerView);
+        RecyclerView grid = list.findViewById(R.id.recyclerView), tabs = list.findViewById(R.id.tabRecyclerView);
+        View japan = item(tabs, 1), usa = item(tabs, 2);
+        japan.performClick();
+        Thread.sleep(1000);
         Device.stopServer();
-        click(item(list.findViewById(R.id.tabRecyclerView), 1));
+        click(usa);
         waitUntil(() -> list.getSupportFragmentManager().findFragmentByTag("DialogLoading42") == null);
         assertEquals("长城", name(grid, 0));
     }

@@ -15,6 +15,7 @@ import com.app.main.databinding.FragmentSearch4Binding;
 import com.djkj.awsdgq.R;
 import com.tortador.inggz201.entity.*;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -171,6 +172,11 @@ public class SearchActivityMain2Test {
         assertEquals("定位成功", toast());
         assertEquals("北京市", text(screen.tvCity));
         assertEquals(VISIBLE, screen.layoutWeather.getVisibility());
+        DeviceGeocoder.ADDRESSES.clear();
+        EventBus.getDefault().post(new RefreshEvents());
+        click(screen.btnLocate);
+        search("停车场");
+        assertTrue(names().contains("外滩停车场"));
     }
 
     @Test
