@@ -16,11 +16,6 @@ public class DeviceGeocoder {
     public static final List<Address> ADDRESSES = new ArrayList<>();
 
     @Implementation
-    protected static boolean isPresent() {
-        return true;
-    }
-
-    @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
         List<Address> sorted = new ArrayList<>(ADDRESSES);
         sorted.sort(Comparator.comparingDouble(a -> Math.hypot(a.getLatitude() - latitude, a.getLongitude() - longitude)));

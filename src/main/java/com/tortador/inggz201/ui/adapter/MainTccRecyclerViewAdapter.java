@@ -44,11 +44,7 @@ public class MainTccRecyclerViewAdapter extends RecyclerView.Adapter<MainTccRecy
         PoiItem item = list.get(position);
         holder.title.setText(item.getTitle());
         holder.address.setText(item.getSnippet());
-        holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(holder.getAdapterPosition());
-            }
-        });
+        holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(holder.getAdapterPosition()));
     }
 
     @Override
