@@ -81,8 +81,7 @@ public boolean hasPendingBindings() {
 @Override
 public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Accepts every variable id and stores nothing, so this is always true.
-    boolean variableSet = true;
-        return variableSet;
+    return true;
 }
 
 @Override

@@ -163,8 +163,7 @@ public boolean hasPendingBindings() {
 @Override
 public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Every variable id is accepted and none is stored, so the result is always true.
-    boolean variableSet = true;
-        return variableSet;
+    return true;
 }
 
 @Override

@@ -83,8 +83,7 @@ public class AddressLKSearchActivity42 extends AppCompatActivity {
                     if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
                         startActivity(new Intent(this, LoginDH19Activity.class));
                     } else {
-                        new VipPayDialog(this) {
-                        }.show();
+                        new VipPayDialog(this).show();
                     }
                 }
             });

@@ -252,8 +252,7 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
                 });
                 publicDialog.show(getSupportFragmentManager(), "PublicDialog");
             } else {
-                new VipPayDialog(this) {
-                }.show();
+                new VipPayDialog(this).show();
             }
         }
     }
@@ -263,7 +262,6 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
      * first page.
      */
     private void tab() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         adapters = new ListTabCityAdapter(new ListTabCityAdapter.OnCountrySelectedListener() {
             @Override
             public void onSelected(CountryVO vo) {
@@ -277,7 +275,7 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
         });
 
         viewBinding.tabRecyclerView.addItemDecoration(new SpacesItemDecoration(10));
-        viewBinding.tabRecyclerView.setLayoutManager(gridLayoutManager);
+        viewBinding.tabRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         viewBinding.tabRecyclerView.setAdapter(adapters);
 
         NRequestManager.getCouListNet(new NRequestManager.MainDataCallBack() {

@@ -114,8 +114,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
                 startActivity(new Intent(requireActivity(), LoginDH19Activity.class));
             } else {
-                new VipPayDialog(requireActivity()) {
-                }.show();
+                new VipPayDialog(requireActivity()).show();
             }
         }
     }

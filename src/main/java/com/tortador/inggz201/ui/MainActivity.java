@@ -392,8 +392,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 // the pay dialog, and anyone else is sent to login first.
                 if(tag.equals("1")){
                     if(!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())){
-                        new VipPayDialog(this){
-                        }.show();
+                        new VipPayDialog(this).show();
                     }else {
                         startActivity(new Intent(this,LoginDH19Activity.class));
                     }

@@ -704,7 +704,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
     public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult, int rCode) {
         // Only rCode 1000 with a live result fills the weather card. Any other code or missing
         // data hides it.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (weatherLiveResult != null && weatherLiveResult.getLiveResult() != null) {
                 LocalWeatherLive weatherlive = weatherLiveResult.getLiveResult();
                 viewBinding.tvWeatherTime.setText(weatherlive.getReportTime() + "发布");
@@ -789,18 +789,15 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
      * result views and increments number.
      */
     private boolean isExitClearEdittext() {
-        boolean flag;
         if (viewBinding.etSearch.getText() != null
                 && !TextUtils.isEmpty(viewBinding.etSearch.getText().toString())) {
             viewBinding.etSearch.setText("");
             viewBinding.ivClear.setVisibility(View.GONE);
             showViewResult(2);
             number += 1;
-            flag = true;
-        } else {
-            flag = false;
+            return true;
         }
-        return flag;
+        return false;
     }
 
     /**

@@ -85,7 +85,7 @@ final class Screens {
     }
 
     static String text(View parent, int id) {
-        return text((TextView) parent.findViewById(id));
+        return text(parent.findViewById(id));
     }
 
     static String text(Activity activity, int id) {
