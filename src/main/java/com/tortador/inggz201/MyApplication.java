@@ -76,12 +76,12 @@ public class MyApplication extends Application implements LocationListener {
     }
 
     @Override
-    public void onLocationChanged(Location last) {
+    public void onLocationChanged(Location fix) {
         PoiBean bean = new PoiBean();
-        bean.setLatitude(last.getLatitude());
-        bean.setLongitude(last.getLongitude());
+        bean.setLatitude(fix.getLatitude());
+        bean.setLongitude(fix.getLongitude());
         try {
-            List<Address> addresses = new Geocoder(this).getFromLocation(last.getLatitude(), last.getLongitude(), 1);
+            List<Address> addresses = new Geocoder(this).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty()) {
                 Address address = addresses.get(0);
                 bean.setCity(address.getLocality() != null ? address.getLocality() : address.getAdminArea());

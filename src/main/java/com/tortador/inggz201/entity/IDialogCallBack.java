@@ -1,5 +1,5 @@
 package com.tortador.inggz201.entity;
 
 public interface IDialogCallBack {
-    void ok(String dateString);
+    void ok(String tag);
 }

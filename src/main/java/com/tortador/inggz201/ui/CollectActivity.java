@@ -29,7 +29,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
      * This is set on the first onResume, so the ad is shown once per activity instance rather than
      * on every return to this screen.
      */
-    private boolean mFlagIsOnResume;
+    private boolean mAdShown;
 
     public CollectAdapter collectAdapter;
 
@@ -60,13 +60,13 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
         viewBinding.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteAll();
+                deleteSelected();
             }
         });
         viewBinding.doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                managerSet();
+                exitEditMode();
                 setNotData(collectAdapter.getList());
             }
         });
@@ -97,8 +97,8 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         viewBinding.recyclerView.setLayoutManager(linearLayoutManager);
-        // Index 0 picks the favourite list. deleteAll() deletes under the same index, so the two
-        // must stay in step.
+        // Index 0 picks the favourite list. deleteSelected() deletes under the same index, so the
+        // two must stay in step.
         List<PoiBean> favoriteList = ListCacheConfig.getFavoriteList(0);
         collectAdapter = new CollectAdapter(this, favoriteList, new CollectAdapter.OnItemClickListener() {
             @Override
@@ -121,8 +121,8 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
         viewBinding.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showItem(true);
-                // Edit mode is turned on here and turned off only in managerSet(), which also
+                showManageBar(true);
+                // Edit mode is turned on here and turned off only in exitEditMode(), which also
                 // hides the manage bar again.
                 collectAdapter.isEditMode = true;
                 collectAdapter.enterEditMode();
@@ -147,9 +147,9 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
             // front.
             setNotData(favoriteList);
             // Returning to this screen always leaves edit mode.
-            managerSet();
-            if (!mFlagIsOnResume) {
-                mFlagIsOnResume = true;
+            exitEditMode();
+            if (!mAdShown) {
+                mAdShown = true;
                 adControl.showAd(viewBinding.adContainer, this);
             }
         } catch (Exception e) {
@@ -157,8 +157,8 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
         }
     }
 
-    private void managerSet(){
-        showItem(false);
+    private void exitEditMode(){
+        showManageBar(false);
         if (collectAdapter != null) {
             collectAdapter.isEditMode = false;
             collectAdapter.notifyDataSetChanged();
@@ -166,7 +166,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
     }
 
     /**
-     * A null list counts as empty. The empty branch calls managerSet(), so an empty list never
+     * A null list counts as empty. The empty branch calls exitEditMode(), so an empty list never
      * stays in edit mode.
      */
     private void setNotData(List<PoiBean> list){
@@ -176,7 +176,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
         } else {
             viewBinding.emptyView.setVisibility(View.VISIBLE);
             viewBinding.contentLayout.setVisibility(View.GONE);
-            managerSet();
+            exitEditMode();
         }
     }
 
@@ -184,11 +184,11 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
      * editButton uses INVISIBLE rather than GONE, so it keeps its layout space. addButton is
      * always shown opposite to the manage bar.
      */
-    private void showItem(boolean bool){
-        viewBinding.manageBar.setVisibility(bool ? View.VISIBLE : View.GONE);
-        viewBinding.doneButton.setVisibility(bool ? View.VISIBLE : View.GONE);
-        viewBinding.addButton.setVisibility(bool ? View.GONE : View.VISIBLE);
-        viewBinding.editButton.setVisibility(bool ? View.INVISIBLE : View.VISIBLE);
+    private void showManageBar(boolean show){
+        viewBinding.manageBar.setVisibility(show ? View.VISIBLE : View.GONE);
+        viewBinding.doneButton.setVisibility(show ? View.VISIBLE : View.GONE);
+        viewBinding.addButton.setVisibility(show ? View.GONE : View.VISIBLE);
+        viewBinding.editButton.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
     }
 
     public void allSelected() {
@@ -200,18 +200,18 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
     /**
      * Asks for confirmation first. Nothing is deleted unless the dialog reports ok.
      */
-    public void deleteAll() {
+    public void deleteSelected() {
         PublicDialog publicDialog = PublicDialog.newInstance(1);
         publicDialog.setCallBack(new IDialogCallBack() {
             @Override
-            public void ok(String userAgreeTemp) {
+            public void ok(String tag) {
                 List<PoiBean> list = null;
                 if (collectAdapter != null) {
                     list = collectAdapter.getSelectedList();
                 }
                 // With nothing selected, only a toast appears and edit mode stays on.
                 if (list != null && !list.isEmpty()) {
-                    showItem(false);
+                    showManageBar(false);
                     // Each selected item is removed from storage and from the adapter's list, so
                     // the view matches storage without a reload.
                     for (int i = 0; i < list.size(); i++) {

@@ -49,14 +49,14 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
     /**
      * Stays -1 until the country list arrives. The first getData() call waits for that.
      */
-    private long id = -1;
+    private long countryId = -1;
     /**
-     * Set together with id. getData() compares it with "中国", so it must be set before the type 2
-     * request runs.
+     * Set together with countryId. getData() compares it with "中国", so it must be set before the
+     * type 2 request runs.
      */
-    private String title;
-    public ListTabCityAdapter adapters;
-    private DataListAdapter internallListAdapter;
+    private String countryName;
+    public ListTabCityAdapter tabAdapter;
+    private DataListAdapter spotAdapter;
     private DialogLoading42 dialogLoading42;
 
     @Override
@@ -69,23 +69,23 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
 
         getCustomTitle("全球景观");
 
-        tab();
-        inits();
+        loadCountries();
+        initList();
 
     }
 
 
 
-    private void inits() {
+    private void initList() {
         viewBinding.searchLayout.setOnClickListener(this::openAddressSearch);
 
-        internallListAdapter = new DataListAdapter(this::onScenicSpotClick);
-        viewBinding.recyclerView.setAdapter(internallListAdapter);
+        spotAdapter = new DataListAdapter(this::onScenicSpotClick);
+        viewBinding.recyclerView.setAdapter(spotAdapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         viewBinding.refreshLayout.C(this);
         viewBinding.refreshLayout.d(false);
 
-        // With type 2 the first load is started from tab(), once a country has been selected.
+        // With type 2, loadCountries() starts the first load once a country has been selected.
         if (type != 2) {
             getData();
         }
@@ -96,7 +96,7 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
     }
 
     private void onScenicSpotClick(ScenicSpotVO vo) {
-        dataSet(vo);
+        openScenicSpot(vo);
     }
 
     private void getData() {
@@ -122,9 +122,9 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
                 private void addItems(List<ScenicSpotVO> scenicSpotList) {
                     if (!scenicSpotList.isEmpty()) {
                         if (pageIndex == 0) {
-                            internallListAdapter.setData(scenicSpotList);
+                            spotAdapter.setData(scenicSpotList);
                         } else {
-                            internallListAdapter.addData(scenicSpotList);
+                            spotAdapter.addData(scenicSpotList);
                         }
                         // True only when the page held at least 20 items. For example, 20 items
                         // pass true and 13 pass false.
@@ -155,9 +155,9 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
                 private void addItems(List<ScenicSpotVO> scenicSpotList) {
                     if (scenicSpotList != null && !scenicSpotList.isEmpty()) {
                         if (pageIndex == 0) {
-                            internallListAdapter.setData(scenicSpotList);
+                            spotAdapter.setData(scenicSpotList);
                         } else {
-                            internallListAdapter.addData(scenicSpotList);
+                            spotAdapter.addData(scenicSpotList);
                         }
                         viewBinding.refreshLayout.A(scenicSpotList.size() >= 20);
                     }
@@ -170,10 +170,10 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
             searchScenicSpotDto.setKeyword("");
             // Every country other than "中国" is requested as international. For "中国" the flag keeps
             // its default.
-            if (!title.equals("中国")) {
+            if (!countryName.equals("中国")) {
                 searchScenicSpotDto.setInternational(true);
             }
-            searchScenicSpotDto.setCountryId(id);
+            searchScenicSpotDto.setCountryId(countryId);
             searchScenicSpotDto.setTag("google");
             searchScenicSpotDto.setPageIndex(pageIndex);
             // Dismisses the loading dialog of an earlier request, so switching countries quickly
@@ -196,14 +196,14 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
 
                 private void addItems(List<ScenicSpotVO> scenicSpotList) {
                     // A late answer to an older request (another country or page) is dropped.
-                    if (searchScenicSpotDto.getCountryId() != id || searchScenicSpotDto.getPageIndex() != pageIndex) {
+                    if (searchScenicSpotDto.getCountryId() != countryId || searchScenicSpotDto.getPageIndex() != pageIndex) {
                         return;
                     }
                     if (scenicSpotList != null && !scenicSpotList.isEmpty()) {
                         if (pageIndex == 0) {
-                            internallListAdapter.setData(scenicSpotList);
+                            spotAdapter.setData(scenicSpotList);
                         } else {
-                            internallListAdapter.addData(scenicSpotList);
+                            spotAdapter.addData(scenicSpotList);
                         }
                         viewBinding.refreshLayout.A(scenicSpotList.size() >= 20);
                     }
@@ -224,7 +224,7 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
         getData();
     }
 
-    private void dataSet(ScenicSpotVO vo) {
+    private void openScenicSpot(ScenicSpotVO vo) {
         // Only VIP spots, and only while payment is required, need the MAP_VR check. All other
         // spots open directly.
         if (vo.isVip() && CacheUtils.isNeedPay()) {
@@ -246,7 +246,7 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
                 PublicDialog publicDialog = PublicDialog.newInstance(7);
                 publicDialog.setCallBack(new IDialogCallBack() {
                     @Override
-                    public void ok(String userAgreeTemp) {
+                    public void ok(String tag) {
                         startActivity(new Intent(DataLisActivity.this, LoginDH19Activity.class));
                     }
                 });
@@ -261,13 +261,13 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
      * Loads the countries, moves "中国" to the front, then selects the first entry and loads its
      * first page.
      */
-    private void tab() {
-        adapters = new ListTabCityAdapter(new ListTabCityAdapter.OnCountrySelectedListener() {
+    private void loadCountries() {
+        tabAdapter = new ListTabCityAdapter(new ListTabCityAdapter.OnCountrySelectedListener() {
             @Override
             public void onSelected(CountryVO vo) {
-                id = vo.getId();
-                title = vo.getName();
-                adapters.setSelectedId(id);
+                countryId = vo.getId();
+                countryName = vo.getName();
+                tabAdapter.setSelectedId(countryId);
                 // Resetting the page makes the new country's results replace the old grid.
                 pageIndex = 0;
                 getData();
@@ -276,7 +276,7 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
 
         viewBinding.tabRecyclerView.addItemDecoration(new SpacesItemDecoration(10));
         viewBinding.tabRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        viewBinding.tabRecyclerView.setAdapter(adapters);
+        viewBinding.tabRecyclerView.setAdapter(tabAdapter);
 
         NRequestManager.getCouListNet(new NRequestManager.MainDataCallBack() {
             @Override
@@ -315,10 +315,10 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
                             }
                             // Index 0 is "中国" when it was found, otherwise the first country as
                             // received.
-                            id = countryVOList.get(0).getId();
-                            adapters.setData(countryVOList);
-                            adapters.setSelectedId(id);
-                            title = countryVOList.get(0).getName();
+                            countryId = countryVOList.get(0).getId();
+                            tabAdapter.setData(countryVOList);
+                            tabAdapter.setSelectedId(countryId);
+                            countryName = countryVOList.get(0).getName();
                             getData();
                         }
                     }

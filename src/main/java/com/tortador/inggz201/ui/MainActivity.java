@@ -39,7 +39,7 @@ import com.tortador.inggz201.net.common.vo.CountryVO;
 import com.tortador.inggz201.net.common.vo.ScenicSpotVO;
 import com.tortador.inggz201.net.constants.FeatureEnum;
 import com.tortador.inggz201.ui.adapter.DataListOneLineAdapter;
-import com.tortador.inggz201.ui.adapter.MainTccRecyclerViewAdapter;
+import com.tortador.inggz201.ui.adapter.ParkingAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,12 +48,12 @@ import java.util.List;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
-    public DataListOneLineAdapter  internallListAdapter;
+    public DataListOneLineAdapter spotAdapter;
 
     private List<Fragment> mFragments = new ArrayList<>();
     public MapFragment mapFragment;
     public MineFragment mineFragment;
-    public MainYD1Fragment mainYD1Fragment;
+    public CompassFragment compassFragment;
 
     @Override
     public int getImmersionTag() {
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 PublicDialog dialog = PublicDialog.newInstance(16);
                 dialog.setCallBack(new IDialogCallBack() {
                     @Override
-                    public void ok(String dateString) {
+                    public void ok(String tag) {
                         // Hiding the bar, stopping the tick and releasing the player happen only
                         // after the user confirms the dialog.
                         viewBinding.musicBar.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
         });
 
-        nets();
+        loadStreetList();
 
         // The bottom sheet starts hidden.
         BottomSheetBehavior.from(this.findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -211,25 +211,25 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void selectTab0(View view) {
-        setIon(0);
+        setTab(0);
     }
     private void selectTab1(View view) {
-        setIon(1);
+        setTab(1);
     }
     private void selectTab2(View view) {
-        setIon(2);
+        setTab(2);
     }
     private void selectTab3(View view) {
-        setIon(3);
+        setTab(3);
     }
     private void selectTab4(View view) {
-        setIon(4);
+        setTab(4);
     }
     /**
      * Index must be 0 to 4. Exactly one tab gets the selected color and icon, and the page
      * switches without animation.
      */
-    private void setIon(int index) {
+    private void setTab(int index) {
         viewBinding.tabText1.setTextColor(index == 0 ? Color.parseColor("#533f7b") : Color.parseColor("#707070"));
         viewBinding.tabText2.setTextColor(index == 1 ? Color.parseColor("#533f7b") : Color.parseColor("#707070"));
         viewBinding.tabText3.setTextColor(index == 2 ? Color.parseColor("#533f7b") : Color.parseColor("#707070"));
@@ -254,16 +254,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     /**
      * The order of mFragments fixes the page index of each tab: 0 map, 1 and 2 list pages, 3
-     * mainYD1Fragment, 4 mine. setIon and the page callback rely on index 0 being the map.
+     * compassFragment, 4 mine. setTab and the page callback rely on index 0 being the map.
      */
     private void viewPagerSet(){
         mapFragment =MapFragment.newInstance();
         mineFragment=MineFragment.newInstance();
-        mainYD1Fragment=MainYD1Fragment.newInstance();
+        compassFragment=CompassFragment.newInstance();
         mFragments.add(mapFragment);
         mFragments.add(DataLisFragment.newInstance(3));
         mFragments.add(DataLisFragment.newInstance(1));
-        mFragments.add(mainYD1Fragment);
+        mFragments.add(compassFragment);
         mFragments.add(mineFragment);
         MyPagerAdapter adapter = new MyPagerAdapter(this);
         adapter.setFragments(mFragments);
@@ -281,8 +281,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public  static  class MyPagerAdapter extends FragmentStateAdapter {
         public List<Fragment> fragments;
 
-        public MyPagerAdapter(@NonNull FragmentActivity fragmentManager) {
-            super(fragmentManager);
+        public MyPagerAdapter(@NonNull FragmentActivity activity) {
+            super(activity);
         }
 
         public void setFragments(List<Fragment> fragmentList) {
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // Back never closes the screen directly. The activity finishes only from the exit dialog's
         // callback.
         DialogExit dialog = DialogExit.newInstance();
-        dialog.setCallBack((dateString) -> {
+        dialog.setCallBack((tag) -> {
                 finish();
         });
         dialog.show(getSupportFragmentManager(), "MainDIAlog");
@@ -382,10 +382,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
     };
 
-    private void dataSet(ScenicSpotVO data_list) {
+    private void openScenicSpot(ScenicSpotVO vo) {
         // The VIP hint is shown only when the item is VIP, payment is required by either setting,
         // and the user lacks MAP_VR access. Everything else opens the item directly.
-        if(data_list.isVip()&&(PayConfig.isPayRequired()|| CacheUtils.isNeedPay())&&!CacheUtils.canUse(FeatureEnum.MAP_VR)) {
+        if(vo.isVip()&&(PayConfig.isPayRequired()|| CacheUtils.isNeedPay())&&!CacheUtils.canUse(FeatureEnum.MAP_VR)) {
             DialogVipHint dialogVipHint = DialogVipHint.newInstance();
             dialogVipHint.setCallBack((tag) -> {
                 // Tag "1" is the purchase choice. A user with a non-empty stored user name gets
@@ -400,12 +400,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             });
             dialogVipHint.show(getSupportFragmentManager(),"DialogVipHint");
         }else {
-            WebActivity42.startMe(this,data_list);
+            WebActivity42.startMe(this,vo);
         }
     }
-    private void nets() {
-        internallListAdapter = new DataListOneLineAdapter((vo)-> dataSet(vo));
-        viewBinding.streetRecycler.setAdapter(internallListAdapter);
+    private void loadStreetList() {
+        spotAdapter = new DataListOneLineAdapter((vo)-> openScenicSpot(vo));
+        viewBinding.streetRecycler.setAdapter(spotAdapter);
         viewBinding.streetRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         // The first page (index 0) of 10 entries, with an empty keyword, tag "google", and user
@@ -425,7 +425,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
                     private void addListItems(List list) {
                         if (!list.isEmpty()) {
-                            internallListAdapter.addData(list);
+                            spotAdapter.addData(list);
                         }
                     }
 
@@ -451,10 +451,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * Does nothing until mapFragment exists. Each call builds a new adapter over
      * mapFragment.parkingPoiList and makes the parking strip visible.
      */
-    public void setDateMapNearTingChe() {
+    public void showParking() {
        if(mapFragment!=null){
-           mainTccRecyclerViewAdapter=new MainTccRecyclerViewAdapter(this,mapFragment.parkingPoiList);
-           mainTccRecyclerViewAdapter.setOnItemClickListener(new MainTccRecyclerViewAdapter.OnItemClickListener() {
+           parkingAdapter=new ParkingAdapter(this,mapFragment.parkingPoiList);
+           parkingAdapter.setOnItemClickListener(new ParkingAdapter.OnItemClickListener() {
                @Override
                public void onItemClick(int position) {
                    PoiBean poiBean = new PoiBean();
@@ -467,10 +467,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                }
            });
            viewBinding.parkingRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-           viewBinding.parkingRecycler.setAdapter(mainTccRecyclerViewAdapter);
+           viewBinding.parkingRecycler.setAdapter(parkingAdapter);
            viewBinding.parkingLayout.setVisibility(View.VISIBLE);
        }
     }
-    public MainTccRecyclerViewAdapter mainTccRecyclerViewAdapter;
+    public ParkingAdapter parkingAdapter;
 
 }

@@ -54,7 +54,7 @@ public class MapFragment extends Fragment implements PoiSearch.OnPoiSearchListen
     public void onPoiSearched(PoiResult result, int rCode) {
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             parkingPoiList = result.getPois();
-            ((MainActivity) getActivity()).setDateMapNearTingChe();
+            ((MainActivity) getActivity()).showParking();
         }
     }
 

@@ -174,7 +174,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         viewBinding.layoutSearchBox.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                isShowMainLayout(false);
+                showMainLayout(false);
                 viewBinding.etSearch.requestFocus();
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
@@ -220,16 +220,16 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         // keyword.
         if (!TextUtils.isEmpty(poiName)){
             viewBinding.etSearch.setText(poiName);
-            toActivityDetails(poiName);
+            searchKeyword(poiName);
             KeyboardUtils.hideKeyboard(viewBinding.etSearch, this);
         }
 
         viewBinding.ivSearchBack.setOnClickListener(this::onBackClick);
 
-        initData2();
+        initEntrances();
     }
 
-    private void initData2() {
+    private void initEntrances() {
         homeEntrances = new ArrayList<>();
         homeEntrances.add(new ModelHomeEntrance("美食",R.mipmap.ic_category_0));
         homeEntrances.add(new ModelHomeEntrance("电影",R.mipmap.ic_category_1));
@@ -358,7 +358,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
 
     private void onBackClick(View v) {
         KeyboardUtils.hideKeyboard(viewBinding.etSearch,this);
-        isShowMainLayout(true);
+        showMainLayout(true);
     }
 
     /**
@@ -394,7 +394,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
     private void toSearch(String str) {
         if (!TextUtils.isEmpty(str)) {
             viewBinding.etSearch.setText(str);
-            toActivityDetails(str);
+            searchKeyword(str);
             KeyboardUtils.hideKeyboard(viewBinding.etSearch, this);
         }
     }
@@ -402,20 +402,20 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
      * Switches to search mode before searching so the results area is visible when the callback
      * arrives.
      */
-    private void toActivityDetails(String str) {
-        isShowMainLayout(false);
+    private void searchKeyword(String str) {
+        showMainLayout(false);
         viewBinding.etSearch.setText(str);
         KeyboardUtils.hideKeyboard(viewBinding.etSearch,this);
         search(false, mCity);
     }
-     public boolean isShowLayouts() {
+     public boolean isSearchMode() {
         return viewBinding.layoutMain.getVisibility() == View.GONE;
     }
     /**
      * Entering main mode clears the keyword and hides both the result and empty views (flag 2).
      * The status bar is styled differently for each mode.
      */
-    public void isShowMainLayout(boolean isShowMain) {
+    public void showMainLayout(boolean isShowMain) {
         this.isShowMain = isShowMain;
         viewBinding.layoutMain.setVisibility(isShowMain ? View.VISIBLE : View.GONE);
         viewBinding.layoutMainContent.setVisibility(isShowMain ? View.VISIBLE : View.GONE);
@@ -460,7 +460,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
      * and later calls (each onResume) replace its items. A null or empty history shows the empty
      * view instead of the list.
      */
-    private void setDates() {
+    private void showRouteHistory() {
         try {
             List<RouteHistoryBean> historys = RouteHistoryStore.getHistoryList();
             if (historys != null && historys.size() > 0) {
@@ -504,7 +504,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
     @Override
     public void onBackPressed() {
         if (!isShowMain) {
-            isShowMainLayout(true);
+            showMainLayout(true);
         } else {
             super.onBackPressed();
         }
@@ -519,7 +519,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
     public void onResume() {
         super.onResume();
         adControl.showAd(viewBinding.adContainer, this);
-        setDates();
+        showRouteHistory();
     }
 
     @Override
@@ -586,7 +586,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
                 super.handleMessage(msg);
                 try {
                     if (!isFinishing()) {
-                        isShowMainLayout(true);
+                        showMainLayout(true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -615,31 +615,31 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
                             list = new ArrayList<>();
 
                             for(PoiItem item : poiItems){
-                                String TypeCode = item.getTypeCode();
+                                String typeCode = item.getTypeCode();
                                 String typeDes = item.getTypeDes();
 
-                                PoiBean temp = new PoiBean();
-                                temp.setCity(item.getCityName());
-                                temp.setUid(item.getPoiId());
-                                temp.setName(item.getTitle());
-                                temp.setAddress(item.getSnippet());
-                                temp.setInfo(item.getTel());
-                                temp.setLatitude(item.getLatLonPoint().getLatitude());
-                                temp.setLongitude(item.getLatLonPoint().getLongitude());
+                                PoiBean poi = new PoiBean();
+                                poi.setCity(item.getCityName());
+                                poi.setUid(item.getPoiId());
+                                poi.setName(item.getTitle());
+                                poi.setAddress(item.getSnippet());
+                                poi.setInfo(item.getTel());
+                                poi.setLatitude(item.getLatLonPoint().getLatitude());
+                                poi.setLongitude(item.getLatLonPoint().getLongitude());
 
                                 // 交通设施类POI区分地铁站、公交站，其余为普通点
-                                if (!TextUtils.isEmpty(TypeCode) && TypeCode.startsWith("150") && !TextUtils.isEmpty(typeDes)) {
+                                if (!TextUtils.isEmpty(typeCode) && typeCode.startsWith("150") && !TextUtils.isEmpty(typeDes)) {
                                     if (typeDes.contains("地铁站")) {
-                                        temp.setTypePoi(TypePoi.SUBWAY_STATION);
+                                        poi.setTypePoi(TypePoi.SUBWAY_STATION);
                                     } else if (typeDes.contains("公交车站")) {
-                                        temp.setTypePoi(TypePoi.BUS_STATION);
+                                        poi.setTypePoi(TypePoi.BUS_STATION);
                                     } else {
-                                        temp.setTypePoi(TypePoi.POINT);
+                                        poi.setTypePoi(TypePoi.POINT);
                                     }
                                 } else {
-                                    temp.setTypePoi(TypePoi.POINT);
+                                    poi.setTypePoi(TypePoi.POINT);
                                 }
-                                list.add(temp);
+                                list.add(poi);
                             }
                                 // Each non-empty page turns load-more back on. The first empty
                                 // page turns it off.

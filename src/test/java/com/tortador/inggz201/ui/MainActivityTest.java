@@ -61,7 +61,7 @@ public class MainActivityTest {
 
     @Test
     public void launcherTabsHighlightAndSwitchPages() {
-        String[] pages = {"MapFragment", "DataLisFragment3", "DataLisFragment1", "MainYD1Fragment", "MineFragment"};
+        String[] pages = {"MapFragment", "DataLisFragment3", "DataLisFragment1", "CompassFragment", "MineFragment"};
         for (int i : new int[]{2, 0, 1, 3, 4}) {
             click(view("tab" + (i + 1)));
             assertEquals(i, views.viewPager.getCurrentItem());

@@ -14,7 +14,7 @@ import com.djkj.awsdgq.R;
 
 import java.util.List;
 
-public class MainTccRecyclerViewAdapter extends RecyclerView.Adapter<MainTccRecyclerViewAdapter.ViewHolder> {
+public class ParkingAdapter extends RecyclerView.Adapter<ParkingAdapter.ViewHolder> {
 
     private final Context context;
     private final List<PoiItem> list;
@@ -24,7 +24,7 @@ public class MainTccRecyclerViewAdapter extends RecyclerView.Adapter<MainTccRecy
         void onItemClick(int position);
     }
 
-    public MainTccRecyclerViewAdapter(Context context, List<PoiItem> list) {
+    public ParkingAdapter(Context context, List<PoiItem> list) {
         this.context = context;
         this.list = list;
     }

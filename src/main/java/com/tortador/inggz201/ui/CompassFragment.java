@@ -14,14 +14,14 @@ import android.widget.TextView;
 import com.app.main.databinding.FragmentRadarBinding;
 import com.djkj.awsdgq.R;
 
-public class MainYD1Fragment extends BaseFragment<FragmentRadarBinding> implements SensorEventListener {
+public class CompassFragment extends BaseFragment<FragmentRadarBinding> implements SensorEventListener {
 
     private SensorManager sensorManager;
     private final float[] rotationMatrix = new float[9];
     private final float[] orientation = new float[3];
 
-    public static MainYD1Fragment newInstance() {
-        return new MainYD1Fragment();
+    public static CompassFragment newInstance() {
+        return new CompassFragment();
     }
 
     @Override
