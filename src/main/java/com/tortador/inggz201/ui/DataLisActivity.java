@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.j.a.b.a.j_2;
-import b.j.a.b.d.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import base.common.app.dialog.VipPayDialog;
 
 import com.djkj.awsdgq.R;
@@ -35,7 +35,7 @@ import java.util.List;
  * A one-column country tab list drives a two-column grid of scenic spots for the selected country,
  * loaded page by page.
  */
-public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding> implements b_2 {
+public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding> implements OnLoadMoreListener {
 
     /**
      * This is fixed at 2, so only the country branch of getData() runs here.
@@ -82,8 +82,8 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
         spotAdapter = new DataListAdapter(this::onScenicSpotClick);
         viewBinding.recyclerView.setAdapter(spotAdapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        viewBinding.refreshLayout.C(this);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
 
         // With type 2, loadCountries() starts the first load once a country has been selected.
         if (type != 2) {
@@ -128,10 +128,10 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
                         }
                         // True only when the page held at least 20 items. For example, 20 items
                         // pass true and 13 pass false.
-                        viewBinding.refreshLayout.A(scenicSpotList.size() >= 20);
+                        viewBinding.refreshLayout.setEnableLoadMore(scenicSpotList.size() >= 20);
                     }
                     // Reached whether or not the page had items.
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
             });
         } else if (type == 1) {
@@ -159,9 +159,9 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
                         } else {
                             spotAdapter.addData(scenicSpotList);
                         }
-                        viewBinding.refreshLayout.A(scenicSpotList.size() >= 20);
+                        viewBinding.refreshLayout.setEnableLoadMore(scenicSpotList.size() >= 20);
                     }
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
             });
         } else if (type == 2) {
@@ -205,9 +205,9 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
                         } else {
                             spotAdapter.addData(scenicSpotList);
                         }
-                        viewBinding.refreshLayout.A(scenicSpotList.size() >= 20);
+                        viewBinding.refreshLayout.setEnableLoadMore(scenicSpotList.size() >= 20);
                     }
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                     // The loading dialog is closed after the grid has been updated.
                     if (dialogLoading42 != null) {
                         dialogLoading42.dismiss();
@@ -218,7 +218,7 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTrans2Binding>
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The next request carries a page index above 0, so its results are appended.
         pageIndex += 1;
         getData();

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.j.a.b.a.j_2;
-import b.j.a.b.d.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import lib.member.tools.utils.VipUtils;
 import base.common.app.dialog.VipPayDialog;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * A paged two-column grid of scenic spots for the type given to newInstance. Types 1 and 3 load
  * data here, and type 2 loads nothing.
  */
-public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> implements b_2 {
+public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> implements OnLoadMoreListener {
 
     public int type = 1;
     public int pageIndex = 0;
@@ -79,8 +79,8 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
         adapter = new DataListAdapter(this::onScenicSpotClick);
         viewBinding.recyclerView.setAdapter(adapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
-        viewBinding.refreshLayout.C(this);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
 
         // For type 2 only the search entry is active.
         if (type != 2) {
@@ -141,11 +141,11 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
                         }
                         // True only for a page of at least 20 items. For example, 20 passes true
                         // and 7 passes false.
-                        viewBinding.refreshLayout.A(scenicSpotList.size() >= 20);
+                        viewBinding.refreshLayout.setEnableLoadMore(scenicSpotList.size() >= 20);
                     } else {
-                        viewBinding.refreshLayout.A(false);
+                        viewBinding.refreshLayout.setEnableLoadMore(false);
                     }
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
 
                 @Override
@@ -173,11 +173,11 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
                         } else {
                             adapter.addData(scenicSpotList);
                         }
-                        viewBinding.refreshLayout.A(scenicSpotList.size() >= 20);
+                        viewBinding.refreshLayout.setEnableLoadMore(scenicSpotList.size() >= 20);
                     } else {
-                        viewBinding.refreshLayout.A(false);
+                        viewBinding.refreshLayout.setEnableLoadMore(false);
                     }
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
 
                 @Override
@@ -189,7 +189,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The next request carries a page index above 0, so its results are appended.
         pageIndex += 1;
         loadStreetList();

@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.a.b.a.j_2;
-import b.j.a.b.d.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements j_2 {
-    private b_2 loadMoreListener;
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private OnLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled;
     private boolean loading;
 
@@ -38,22 +38,22 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
     }
 
     @Override
-    public void C(b_2 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
     @Override
-    public void d(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         // no pull-to-refresh here; callers only turn it off
     }
 
     @Override
-    public void A(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
     @Override
-    public void o() {
+    public void finishLoadMore() {
         loading = false;
     }
 }
